@@ -76,14 +76,12 @@ public class Engine implements SensorEventListener {
 	 * Returns false when the device has no accelerometer.
 	 */
 	public boolean enableAccelerationSensor(final Context pContext, final IAccelerationListener pAccelerationListener) {
-		final SensorManager sensorManager = (SensorManager) pContext.getSystemService(Context.SENSOR_SERVICE);
-		final Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		if (accelerometer == null) {
+		if (!this.disableAccelerationSensor(pContext)) {
 			return false;
 		}
-		sensorManager.unregisterListener(this, accelerometer);
 		this.mAccelerationListener = pAccelerationListener;
-		return sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
+		final SensorManager sensorManager = (SensorManager) pContext.getSystemService(Context.SENSOR_SERVICE);
+		return sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
 	}
 
 	public boolean disableAccelerationSensor(final Context pContext) {

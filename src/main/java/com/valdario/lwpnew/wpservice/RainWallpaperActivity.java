@@ -650,11 +650,12 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 					BitmapTextureAtlasTextureRegionFactory.createFromAsset(BackgroundTexture, RainWallpaperActivity.this, pozadina + ".jpg", 0, 0);
 	        	}
 	        	// Only one of "position" and "gallery" is meant to reach the full-screen activity,
-	        	// so an asset background removes the "gallery" extra.
+	        	// so each branch removes the other's extra.
 	        	intent.putExtra("position",  Integer.parseInt(pozadina.replace("bg", "")) - 1);
 	        	intent.removeExtra("gallery");
 	        } else {
 	        	intent.putExtra("gallery", pozadina);
+	        	intent.removeExtra("position");
 	        	fileTextureSource = FileBitmapTextureAtlasSource.create(new File(pozadina));    
 	        	BitmapTextureAtlasTextureRegionFactory.createFromSource(BackgroundTexture, fileTextureSource, 0, 0);
 	        }
@@ -996,21 +997,18 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 			        	LargeBrzinaRain = new VelocityParticleInitializer<Entity>(0,    0, 1800, 1900); 			
 			        	break;
 			        case "up":
-			        	// In "fast", "up", "left" and "right" give the small and medium layers the
-			        	// same ranges as "normal"; only "down" and the large layer use the higher
-			        	// values.
-			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(0,    0,  -400,  -450);
-			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(0, 0,  -800,  -900);
+			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(0,    0,  -500,  -550);
+			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(0, 0,  -1000,  -1100);
 			        	LargeBrzinaRain = new VelocityParticleInitializer<Entity>(0,    0, -1800, -1900); 		        	
 			    		break;
 			        case "left": 
-			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(-400,    -450,  0,  0);
-			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(-800,  -900, 0,  0);
+			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(-500,    -550,  0,  0);
+			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(-1000,  -1100, 0,  0);
 			        	LargeBrzinaRain = new VelocityParticleInitializer<Entity>(-1800, -1900, 0,    0);	        	
 			        	break;
 			        case "right":
-			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(400,    450,  0,  0);
-			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(800,  900, 0,  0);
+			        	SmallBrzinaRain = new VelocityParticleInitializer<Entity>(500,    550,  0,  0);
+			        	MediumBrzinaRain = new VelocityParticleInitializer<Entity>(1000,  1100, 0,  0);
 			        	LargeBrzinaRain = new VelocityParticleInitializer<Entity>(1800, 1900, 0,    0);	  
 			        	break;
             }
@@ -1066,11 +1064,9 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 		if (TrenutnaGustinaKisa.equalsIgnoreCase(RainDensity) && TrenutnaGustinaKapljice.equalsIgnoreCase(RainDropsDensity) && TrenutniSmer.equalsIgnoreCase(RainDirection));
 		else {
 			
-			// These tracking fields are shared with promenaParticlaRainDropsDensity, which runs
-			// right after this method. That method detects its own changes through
-			// TrenutniSmerKapljica.
+			// TrenutnaGustinaKapljice is recorded only by promenaParticlaRainDropsDensity, which
+			// runs right after this method, so that it sees a drop density change.
 			TrenutnaGustinaKisa = RainDensity;
-			TrenutnaGustinaKapljice = RainDropsDensity;
 			TrenutniSmer = RainDirection;
 		       
 	        // Density only sets rate and cap. For example, "low" gives the smallest layer 20–25
@@ -1139,10 +1135,9 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 		    	particleSystemRainSrednji.addParticleInitializer(RainAcc);	         
 		    	PozadinaEmiteri.attachChild(particleSystemRainSrednji);				
 				
-				// "medium" reuses the "low" values for the largest layer.
-				MinNajveciRain = 5;
-			    MaxNajveciRain = 10;
-			    MaxBrojCesticaNajveci = 100;
+				MinNajveciRain = 10;
+			    MaxNajveciRain = 20;
+			    MaxBrojCesticaNajveci = 200;
 				PozadinaEmiteri.detachChild(particleSystemRainNajveci);				
 				
 			    particleSystemRainNajveci = new BatchedPseudoSpriteParticleSystem(RainEmitter, MinNajveciRain, MaxNajveciRain, MaxBrojCesticaNajveci, mRainParticleRegion3, this.getVertexBufferObjectManager());
@@ -1294,9 +1289,9 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 
 	/**
 	 * Rebuilds all six drop layers for the drop density and gives them the rotation for the
-	 * direction. The check uses its own direction field, TrenutniSmerKapljica. This means the call
-	 * right after promenaParticlaRainDensity still rebuilds on the first run, or after a direction
-	 * change, even though the density fields were just updated.
+	 * direction. The check uses its own records of the drop density and direction,
+	 * TrenutnaGustinaKapljice and TrenutniSmerKapljica, so the call right after
+	 * promenaParticlaRainDensity still rebuilds when either changed.
 	 */
 	void promenaParticlaRainDropsDensity(){
 		
