@@ -21,14 +21,6 @@ public class AccelerationData {
 		return this.mValues[1];
 	}
 
-	public float getZ() {
-		return this.mValues[2];
-	}
-
-	public int getAccuracy() {
-		return this.mAccuracy;
-	}
-
 	public void setAccuracy(final int pAccuracy) {
 		this.mAccuracy = pAccuracy;
 	}

@@ -180,6 +180,7 @@ public class RainWallpaperActivityTest {
 
 		// The bundled bg1 in the tinted parallax background, centred on the short side.
 		assertSame(wallpaper.parallaxBackground, wallpaper.mEngine.getScene().getBackground());
+		assertTrue(wallpaper.mEngine.getScene().isBackgroundEnabled());
 		assertSame(wallpaper.bg, wallpaper.parallaxBackground.mParallaxEntities.get(0).mEntity);
 		assertEquals(-203, wallpaper.bg.getX(), 0);
 		assertEquals("gfx/bg1.jpg", background());
