@@ -359,7 +359,7 @@ public class RainWallpaperActivityTest {
 	}
 
 	@Test
-	public void helpers() {
+	public void precisionRoundsHalfDownRandIntIsInclusiveAndRotationsAreNamed() {
 		assertEquals(0.12f, RainWallpaperActivity.precision(2, 0.125f), 0);
 		assertEquals(0.13f, RainWallpaperActivity.precision(2, 0.126f), 0);
 		assertEquals(-0.2f, RainWallpaperActivity.precision(1, -0.25f), 0);
