@@ -91,7 +91,7 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
     FileBitmapTextureAtlasSource fileTextureSource;
 	private BitmapTextureAtlas BackgroundTexture;
 	ITextureRegion textureRegion;
-	Intent intent;
+	Intent intent = new Intent();
 	Sprite bg;
 	DisplayMetrics displayMetrics;
 	/**
@@ -270,10 +270,6 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
      */
     @Override
     public EngineOptions onCreateEngineOptions() {      
-    	// Created here because it is the first lifecycle callback. Later steps add background and
-    	// double-tap extras to this same intent.
-    	intent = new Intent();
-    	 
     	displayMetrics = new DisplayMetrics();
     	WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
@@ -706,9 +702,10 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 		super.onConfigurationChanged(newConfig);
     		if(MODE == 0){
     			if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
-    				// The returned options are discarded. The call only refreshes CAM, offset,
-    				// MODE and the camera fields for the current screen.
+    				// The returned options are discarded. The call refreshes CAM, offset, MODE
+    				// and the camera size for the current screen; the drag keeps the engine's camera.
     				onCreateEngineOptions();  
+    				sCamera = (SmoothCamera) mEngine.getEngineOptions().getCamera();
     		    		
     		    	if(bg != null && PozadinaEmiteri != null){
 			    		correction = 0;
@@ -773,6 +770,7 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 
 			} else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
 				onCreateEngineOptions();   
+				sCamera = (SmoothCamera) mEngine.getEngineOptions().getCamera();
 	    		if(bg != null && PozadinaEmiteri != null){
 		    		bg.setX(0);	    		    			    		    
 		    		PozadinaEmiteri.setScale(1);

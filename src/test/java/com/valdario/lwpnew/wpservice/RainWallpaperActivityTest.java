@@ -317,7 +317,8 @@ public class RainWallpaperActivityTest {
 	}
 
 	@Test
-	public void rotationScalesTheSceneAgainstTheBuiltOrientation() {
+	public void rotationScalesTheSceneAgainstTheBuiltOrientation() throws Exception {
+		prefs.edit().putString("optionBackground", "bg2").commit();
 		start();
 		rotate(Configuration.ORIENTATION_LANDSCAPE);
 		Entity layers = wallpaper.PozadinaEmiteri;
@@ -329,13 +330,24 @@ public class RainWallpaperActivityTest {
 		assertEquals(1, layers.getScaleX(), 0);
 		assertEquals(0, layers.getY(), 0);
 		assertEquals(1, wallpaper.bg.getScaleY(), 0);
+		// Back in the built orientation, the double tap keeps its extras and the drag the engine's camera.
+		assertEquals(1, doubleTap().getIntExtra("position", -1));
+		Camera camera = wallpaper.mEngine.getEngineOptions().getCamera();
+		float centre = camera.getCenterX();
+		touch(MotionEvent.ACTION_DOWN, 500);
+		touch(MotionEvent.ACTION_MOVE, 490);
+		assertEquals(centre + 3, camera.getCenterX(), 0);
 
+		String photo = imageFile().getPath();
+		prefs.edit().putString("optionBackground", photo).commit();
 		RuntimeEnvironment.setQualifiers("w470dp-h320dp");
 		start();
 		rotate(Configuration.ORIENTATION_PORTRAIT);
 		assertEquals(470f / 320, wallpaper.PozadinaEmiteri.getScaleX(), 1e-6);
 		assertEquals(-340, wallpaper.PozadinaEmiteri.getX(), 0);
 		assertEquals((470 - 700) / 4 + 60, wallpaper.correction, 0);
+		rotate(Configuration.ORIENTATION_LANDSCAPE);
+		assertEquals(photo, doubleTap().getStringExtra("gallery"));
 	}
 
 	@Test
