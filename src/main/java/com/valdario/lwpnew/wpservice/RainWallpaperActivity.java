@@ -307,7 +307,7 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 
 	/**
 	 * Loads all nine particle textures and the background, then turns on the accelerometer. The
-	 * background comes from the "optionBackground" preference: either an asset name containing
+	 * background comes from the "optionBackground" preference: either an asset name starting with
 	 * "bg" or a file path.
 	 */
 	@Override
@@ -364,9 +364,9 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 		// The atlas is 1280x1280, matching the camera's long side. A background image larger than
 		// this does not fit the atlas.
 		BackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(), 1280, 1280, TextureOptions.BILINEAR);
-		// A value without "bg" is treated as a file path. It is passed to the full-screen activity
-		// under "gallery".
-		if(!pozadina.contains("bg")){
+		// A value that does not start with "bg" is treated as a file path. It is passed to the
+		// full-screen activity under "gallery".
+		if(!pozadina.startsWith("bg")){
 			intent.putExtra("gallery", pozadina);
 			fileTextureSource = FileBitmapTextureAtlasSource.create(new File(pozadina));		
 			textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromSource(BackgroundTexture, fileTextureSource, 0, 0);				
@@ -636,7 +636,7 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
 	        // Clears the old background source so the new one can be placed at 0,0 in the same
 	        // atlas.
 	        BackgroundTexture.clearTextureAtlasSources();
-	        if(pozadina.contains("bg")){
+	        if(pozadina.startsWith("bg")){
 	        	// Sets the "gfx/" base path again if something else changed it, because this
 	        	// factory keeps its base path globally.
 	        	if(BitmapTextureAtlasTextureRegionFactory.getAssetBasePath().equals("gfx/")){

@@ -395,7 +395,9 @@ public class RainWallpaperActivityTest {
 
 	@Test
 	public void backgroundComesFromAFileOrTheBundledAssets() throws Exception {
-		File photo = imageFile();
+		// A file whose path holds the letters "bg" is still a file.
+		File photo = new File(folder.newFolder("bg photos"), "photo.jpg");
+		assertTrue(imageFile().renameTo(photo));
 		prefs.edit().putString("optionBackground", photo.getPath()).commit();
 		start();
 		assertEquals(photo.getPath(), background());
