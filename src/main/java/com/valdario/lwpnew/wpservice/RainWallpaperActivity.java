@@ -426,7 +426,7 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
     	
     	// Sliding drop layers live 6 seconds, start at a random scale between 0.3 and 1.0, and
     	// start rotated between 0 and 50 degrees.
-    	particleSystemRainDropKlizi4 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, 2, 4, 12, mRainDropParticleRegion4, this.getVertexBufferObjectManager());
+    	particleSystemRainDropKlizi4 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, MinRainDrops4, MaxRainDrops4, MaxBrojCesticaRainDrops4, mRainDropParticleRegion4, this.getVertexBufferObjectManager());
     	particleSystemRainDropKlizi4.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
     	particleSystemRainDropKlizi4.addParticleInitializer(new ExpireParticleInitializer<Entity>(6));
     	particleSystemRainDropKlizi4.addParticleInitializer(new ScaleParticleInitializer<Entity>(0.3f, 1.0f));
@@ -435,14 +435,14 @@ public class RainWallpaperActivity extends TouchLiveWallpaperService implements 
     	// is fully transparent when it expires.
     	particleSystemRainDropKlizi4.addParticleModifier(new AlphaParticleModifier<Entity>(0, 6, 1, 0));
     	
-    	particleSystemRainDropKlizi5 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, 2, 3, 12, mRainDropParticleRegion5, this.getVertexBufferObjectManager());
+    	particleSystemRainDropKlizi5 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, MinRainDrops5, MaxRainDrops5, MaxBrojCesticaRainDrops5, mRainDropParticleRegion5, this.getVertexBufferObjectManager());
     	particleSystemRainDropKlizi5.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
     	particleSystemRainDropKlizi5.addParticleInitializer(new ExpireParticleInitializer<Entity>(6));
     	particleSystemRainDropKlizi5.addParticleInitializer(new ScaleParticleInitializer<Entity>(0.3f, 1.0f));
     	particleSystemRainDropKlizi5.addParticleInitializer(new RotationParticleInitializer<Entity>(0, 50));
     	particleSystemRainDropKlizi5.addParticleModifier(new AlphaParticleModifier<Entity>(0, 6, 1, 0));
     	
-    	particleSystemRainDropKlizi6 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, 1, 3, 12, mRainDropParticleRegion6, this.getVertexBufferObjectManager());
+    	particleSystemRainDropKlizi6 = new BatchedPseudoSpriteParticleSystem(RainDropEmiterStatic, MinRainDrops6, MaxRainDrops6, MaxBrojCesticaRainDrops6, mRainDropParticleRegion6, this.getVertexBufferObjectManager());
     	particleSystemRainDropKlizi6.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
     	particleSystemRainDropKlizi6.addParticleInitializer(new ExpireParticleInitializer<Entity>(6));
     	particleSystemRainDropKlizi6.addParticleInitializer(new ScaleParticleInitializer<Entity>(0.6f, 1.0f));
