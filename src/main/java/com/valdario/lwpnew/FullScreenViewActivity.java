@@ -19,7 +19,7 @@ public class FullScreenViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fullscreen_view);
-		ImageView image = (ImageView) findViewById(R.id.fullScreenImage);
+		ImageView image = findViewById(R.id.fullScreenImage);
 		Intent intent = getIntent();
 		String gallery = intent.getStringExtra("gallery");
 		if (gallery != null) {
